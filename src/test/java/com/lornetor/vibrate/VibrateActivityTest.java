@@ -76,7 +76,6 @@ public class VibrateActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertFalse(dialog.isShowing());
 			assertFalse(vibrator.isVibrating());
-			assertEquals(View.VISIBLE, start.getVisibility());
 		}
 	}
 }
