@@ -23,7 +23,7 @@ public class NormalVibrateActivity extends Activity {
 	private Button stopButton;
 	private Vibrator vibrator;
 	private Animation vibrateAnimation;
-	private ImageView titleImage;
+	private ImageView logoImage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class NormalVibrateActivity extends Activity {
 		
 		startButton = (Button)findViewById(R.id.vibrate_start_btn);
 		stopButton = (Button)findViewById(R.id.vibrate_stop_btn);
-		titleImage = (ImageView)findViewById(R.id.normal_vibrate_logo_iv);
+		logoImage = (ImageView)findViewById(R.id.normal_vibrate_logo_iv);
 		
 		setupAnimation();
 		
@@ -49,11 +49,11 @@ public class NormalVibrateActivity extends Activity {
 	}
 
 	private void startAnimation() {
-		titleImage.startAnimation(vibrateAnimation);
+		logoImage.startAnimation(vibrateAnimation);
 	}
 	
 	private void stopAnimation() {
-		titleImage.clearAnimation();
+		logoImage.clearAnimation();
 	}
 	
 	public void onStartClicked(View v)
