@@ -33,13 +33,13 @@ public class NormalVibrateActivity extends Activity {
 		
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		
-		startButton = (Button)findViewById(R.id.vibrate_start_btn);
-		stopButton = (Button)findViewById(R.id.vibrate_stop_btn);
-		logoImage = (ImageView)findViewById(R.id.normal_vibrate_logo_iv);
+		startButton = findViewById(R.id.vibrate_start_btn);
+		stopButton = findViewById(R.id.vibrate_stop_btn);
+		logoImage = findViewById(R.id.normal_vibrate_logo_iv);
 		
 		setupAnimation();
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 	}

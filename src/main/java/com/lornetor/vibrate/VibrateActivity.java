@@ -46,15 +46,15 @@ public class VibrateActivity extends Activity {
 		
 		vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 		
-		onEt = (EditText)findViewById(R.id.vibrate_on_duration_et);
-		pauseEt = (EditText)findViewById(R.id.vibrate_pause_duration_et);
-		startButton = (Button)findViewById(R.id.vibrate_start_btn);
-		stopButton = (Button)findViewById(R.id.vibrate_stop_btn);
-		titleImage = (ImageView)findViewById(R.id.pattern_vibrate_title_iv);
+		onEt = findViewById(R.id.vibrate_on_duration_et);
+		pauseEt = findViewById(R.id.vibrate_pause_duration_et);
+		startButton = findViewById(R.id.vibrate_start_btn);
+		stopButton = findViewById(R.id.vibrate_stop_btn);
+		titleImage = findViewById(R.id.pattern_vibrate_title_iv);
 		
 		setupAnimation();
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 	}
